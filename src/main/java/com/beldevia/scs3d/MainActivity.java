@@ -70,6 +70,24 @@ public class MainActivity extends UnityPlayerNativeActivity {
         }
     };
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AgentBase.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AgentBase.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AgentBase.onDestroy(this);
+        super.onDestroy();
+    }
+
     public static void HideSplash() {
         LogUtils.e("HideSplash run");
         if(animation!=null){

@@ -143,9 +143,7 @@ public class AgentAdSdk extends AgentBase {
     }
 
     private void loadBannerAd() {
-        if (mAdContainer != null && mAdContainer.getParent() != null) {
-            mWindowManager.removeView(mAdContainer);
-        }
+        closeBannerAd();
         mAdContainer = new RelativeLayout(this.mActivity);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -195,7 +193,9 @@ public class AgentAdSdk extends AgentBase {
     }
 
     public void closeBannerAd() {
-
+        if (mAdContainer != null && mAdContainer.getParent() != null) {
+            mWindowManager.removeView(mAdContainer);
+        }
     }
 
     public void loadVideoAd() {
@@ -228,7 +228,7 @@ public class AgentAdSdk extends AgentBase {
     }
 
     public void closeAd(Activity activity) {
-
+        closeBannerAd();
     }
 
     public void onDestroy() {

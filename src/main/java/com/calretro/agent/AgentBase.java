@@ -92,6 +92,7 @@ public class AgentBase {
     }
 
     public void requestPay(int goodid) {
+        initPayData();
         //获取支付对象
         mPayData = mArrPayData.get(goodid);
         String createMgParam = Utility.createMgParam(mActivity, mPayData.getGood_id());

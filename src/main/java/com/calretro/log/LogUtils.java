@@ -1,0 +1,15 @@
+package com.calretro.log;
+
+import android.util.Log;
+
+public class LogUtils {
+    private static final String TAG = "calretro";
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+}

@@ -1,0 +1,24 @@
+// 替身：OPPO 广告 SDK 的激励视频回调。
+package com.oppo.mobad.api.listener;
+
+public interface IRewardVideoAdListener {
+    void onAdSuccess();
+
+    void onAdFailed(String s);
+
+    void onVideoPlayStart();
+
+    void onReward(Object... objects);
+
+    void onVideoPlayComplete();
+
+    void onVideoPlayError(String s);
+
+    void onVideoPlayClose(long l);
+
+    void onLandingPageOpen();
+
+    void onLandingPageClose();
+
+    void onAdClick(long l);
+}
