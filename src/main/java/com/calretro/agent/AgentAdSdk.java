@@ -147,8 +147,8 @@ public class AgentAdSdk extends AgentBase {
         mAdContainer = new RelativeLayout(this.mActivity);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         mWindowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
