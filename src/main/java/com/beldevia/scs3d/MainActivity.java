@@ -36,7 +36,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
         int layoutId = getResources().getIdentifier("activity_splash", "layout", getPackageName());
         view = inflater.inflate(layoutId, null);
         int frameId = view.getResources().getIdentifier("splash_frame", "id", getPackageName());
-        ImageView imageView = (ImageView) view.findViewById(frameId);
+        ImageView imageView = view.findViewById(frameId);
         imageView.setAnimation(animation);
         mUnityPlayer.addView(view);
         animation.start();
