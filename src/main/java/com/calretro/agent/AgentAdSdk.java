@@ -58,11 +58,11 @@ public class AgentAdSdk extends AgentBase {
 
         /*
          * 广告加载失败
-         * @param s  错误信息
+         * @param msg  错误信息
          */
         @Override
-        public void onAdFailed(String s) {
-            NativeCallBack.onVideoAdFailed(s);
+        public void onAdFailed(String msg) {
+            NativeCallBack.onVideoAdFailed(msg);
         }
 
         /*
@@ -92,11 +92,11 @@ public class AgentAdSdk extends AgentBase {
 
         /*
          * 激励视频素材播放出错
-         * @param s
+         * @param msg
          */
         @Override
-        public void onVideoPlayError(String s) {
-            NativeCallBack.onVideoAdFailed(s);
+        public void onVideoPlayError(String msg) {
+            NativeCallBack.onVideoAdFailed(msg);
         }
 
         /*
@@ -172,9 +172,9 @@ public class AgentAdSdk extends AgentBase {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                LogUtils.i("onAdFailed:" + s);
-                NativeCallBack.onInsertAdFailed(s);
+            public void onAdFailed(String msg) {
+                LogUtils.i("onAdFailed:" + msg);
+                NativeCallBack.onInsertAdFailed(msg);
             }
 
             @Override

@@ -6,7 +6,7 @@ public interface IInterstitialAdListener {
 
     void onAdShow();
 
-    void onAdFailed(String s);
+    void onAdFailed(String msg);
 
     void onAdClose();
 

@@ -4,7 +4,7 @@ package com.oppo.mobad.api.listener;
 public interface IRewardVideoAdListener {
     void onAdSuccess();
 
-    void onAdFailed(String s);
+    void onAdFailed(String msg);
 
     void onVideoPlayStart();
 
@@ -12,7 +12,7 @@ public interface IRewardVideoAdListener {
 
     void onVideoPlayComplete();
 
-    void onVideoPlayError(String s);
+    void onVideoPlayError(String msg);
 
     void onVideoPlayClose(long l);
 
